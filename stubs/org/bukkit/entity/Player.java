@@ -1,0 +1,21 @@
+// Stand-in for the Paper server's API, which no registry here serves.
+package org.bukkit.entity;
+
+/**
+ * A player, with full health until it is set.
+ */
+public class Player extends Entity {
+    double health = 20;
+
+    public Player(String name) {
+        super(name);
+    }
+
+    public double getHealth() {
+        return health;
+    }
+
+    public void setHealth(double health) {
+        this.health = health;
+    }
+}
