@@ -1,4 +1,4 @@
-// Stand-in for the Paper server: loads the plugin and fires the events that typed lines stand for.
+// Stand-in for the Paper server: loads the plugin and turns typed lines into events.
 package server;
 
 import io.papermc.paper.event.player.PlayerItemCooldownEvent;
@@ -7,7 +7,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -28,18 +27,15 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * The server's console: hit, eat, pearl, die, quit and loot lines become events, and what came
- * back is printed.
- */
+/** The server's console: each line fires an event, then what came back is printed. */
 public class Console {
 
-    /** Starts the server and enables the plugin that plugin.yml names, with its data folder under plugins/. */
-    public static JavaPlugin load(File workFolder) throws ReflectiveOperationException {
+    /** Starts the server and enables the plugin that plugin.yml names, in plugins/NAME under the folder. */
+    public static JavaPlugin load(File folder) throws ReflectiveOperationException {
         Bukkit.start();
-        Map<String, Object> description = new Yaml().load(Console.class.getResourceAsStream("/plugin.yml"));
-        JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
-        plugin.init(new File(workFolder, "plugins/" + description.get("name")));
+        Map<String, String> description = new Yaml().load(Console.class.getResourceAsStream("/plugin.yml"));
+        JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).getConstructor().newInstance();
+        plugin.init(new File(folder, "plugins/" + description.get("name")));
         plugin.onEnable();
         return plugin;
     }
@@ -49,45 +45,46 @@ public class Console {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             try {
-                run(line.trim().split("\\s+"));
+                run(line);
             } catch (RuntimeException e) {
                 System.out.println("error: " + e.getMessage());
             }
         }
     }
 
-    static void run(String[] words) {
+    /** Fires the event that one line stands for and prints what came back. */
+    public static void run(String line) {
+        String[] words = line.trim().split("\\s+");
+        Player player = new Player(words.length > 1 ? words[1] : "");
         switch (words[0]) {
             case "hit" -> {
                 Entity damager = entity(words[1]);
                 Entity victim = entity(words[2]);
                 fire(new EntityDamageByEntityEvent(damager, victim));
-                actionBars(damager);
-                actionBars(victim);
+                print(damager);
+                print(victim);
             }
             case "eat" -> {
-                Player player = new Player(words[1]);
                 PlayerItemConsumeEvent event = new PlayerItemConsumeEvent(player, new ItemStack(Material.valueOf(words[2])));
                 fire(event);
-                actionBars(player);
+                print(player);
                 System.out.println(event.isCancelled() ? "cancelled" : "eaten");
             }
             case "pearl" -> {
-                PlayerItemCooldownEvent event = new PlayerItemCooldownEvent(new Player(words[1]), Material.ENDER_PEARL, 20);
+                PlayerItemCooldownEvent event = new PlayerItemCooldownEvent(player, Material.ENDER_PEARL, 20);
                 fire(event);
                 System.out.println("cooldown " + event.getCooldown() + " ticks");
             }
-            case "die" -> fire(new PlayerDeathEvent(new Player(words[1])));
+            case "die" -> fire(new PlayerDeathEvent(player));
             case "quit" -> {
-                Player player = new Player(words[1]);
                 fire(new PlayerQuitEvent(player));
-                BanList.Entry ban = Bukkit.getBanList(BanList.Type.NAME).getBanEntry(words[1]);
+                BanList.Entry ban = Bukkit.getBanList(BanList.Type.NAME).getBanEntry(player.getName());
                 System.out.println("health " + player.getHealth() + (ban == null ? "" : ", banned until "
                         + ban.expiration() + ": " + ban.reason() + " by " + ban.source()));
             }
             case "loot" -> {
                 List<ItemStack> loot = new ArrayList<>();
-                Arrays.stream(words).skip(1).forEach(name -> loot.add(new ItemStack(Material.valueOf(name))));
+                for (int i = 1; i < words.length; i++) loot.add(new ItemStack(Material.valueOf(words[i])));
                 fire(new LootGenerateEvent(loot));
                 System.out.println("loot " + loot.stream().map(ItemStack::getType).toList());
             }
@@ -104,7 +101,7 @@ public class Console {
         Bukkit.getPluginManager().callEvent(event);
     }
 
-    static void actionBars(Entity entity) {
+    static void print(Entity entity) {
         entity.actionBars.forEach(text -> System.out.println(entity.getName() + " sees: " + ((TextComponent) text).content()));
     }
 }

@@ -1,13 +1,11 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The server's bans of one type, by target.
- */
+/** The server's bans of one type, by target. */
 public class BanList {
     Map<String, Entry> bans = new HashMap<>();
 

@@ -1,11 +1,9 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;
 
-/**
- * The running server's plugin manager and name bans.
- */
+/** The running server's plugin manager and name bans. */
 public final class Bukkit {
     static PluginManager pluginManager;
     static BanList nameBans;

@@ -1,9 +1,7 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit;
 
-/**
- * The item types that the plugin names.
- */
+/** The item types that the plugin names. */
 public enum Material {
     GOLDEN_APPLE,
     ENDER_PEARL,

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -7,9 +7,7 @@ import java.util.List;
 import net.kyori.adventure.audience.Audience;
 import net.kyori.adventure.text.Component;
 
-/**
- * An entity with a name; what it is sent on its action bar is kept in order.
- */
+/** An entity with a name; what it is sent on its action bar is kept in order. */
 public class Entity implements Audience {
     String name;
     public final List<Component> actionBars = new ArrayList<>();

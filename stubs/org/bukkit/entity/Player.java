@@ -1,9 +1,7 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.entity;
 
-/**
- * A player, with full health until it is set.
- */
+/** A player, with full health until it is set. */
 public class Player extends Entity {
     double health = 20;
 

@@ -1,8 +1,6 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.event;
 
-/**
- * A class whose @EventHandler methods take events.
- */
+/** A class whose @EventHandler methods take events. */
 public interface Listener {
 }

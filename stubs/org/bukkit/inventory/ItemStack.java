@@ -1,11 +1,9 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
-/**
- * A stack of one item type.
- */
+/** A stack of one item type. */
 public class ItemStack {
     Material type;
 

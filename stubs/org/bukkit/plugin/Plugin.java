@@ -1,11 +1,9 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.plugin;
 
 import java.io.File;
 
-/**
- * A plugin that the server has loaded.
- */
+/** A plugin that the server has loaded. */
 public interface Plugin {
     File getDataFolder();
 }

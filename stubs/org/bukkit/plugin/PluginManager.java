@@ -1,4 +1,4 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -11,9 +11,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
-/**
- * Hands each event to the registered @EventHandler methods that take its type.
- */
+/** Hands each event to the registered @EventHandler methods that take its type. */
 public class PluginManager {
     List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
 

@@ -1,12 +1,9 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.Reader;
-import java.io.Writer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,27 +13,23 @@ import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.error.YAMLException;
 
-/**
- * A YAML file's values, reached by dotted paths into its nested maps.
- */
+/** A YAML file's values, reached by dotted paths into its nested maps. */
+@SuppressWarnings("unchecked")
 public class YamlConfiguration {
     Map<String, Object> root = new LinkedHashMap<>();
 
-    /** Loads a file; a missing file loads empty, and one that does not parse is reported and loads empty. */
-    @SuppressWarnings("unchecked")
+    /** A missing file loads empty; one that does not parse is reported and loads empty. */
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration config = new YamlConfiguration();
         if (!file.exists()) return config;
-        try (Reader reader = new FileReader(file)) {
-            Object loaded = new Yaml().load(reader);
-            if (loaded instanceof Map) config.root = (Map<String, Object>) loaded;
+        try {
+            if (new Yaml().load(Files.readString(file.toPath())) instanceof Map map) config.root = map;
         } catch (IOException | YAMLException e) {
             System.err.println("Cannot load " + file + ": " + e.getMessage());
         }
         return config;
     }
 
-    @SuppressWarnings("unchecked")
     Object get(String path) {
         Object value = root;
         for (String key : path.split("\\.")) {
@@ -69,7 +62,6 @@ public class YamlConfiguration {
         return list;
     }
 
-    @SuppressWarnings("unchecked")
     public void set(String path, Object value) {
         Map<String, Object> map = root;
         String[] keys = path.split("\\.");
@@ -84,8 +76,6 @@ public class YamlConfiguration {
         file.getAbsoluteFile().getParentFile().mkdirs();
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        try (Writer writer = new FileWriter(file)) {
-            new Yaml(options).dump(root, writer);
-        }
+        Files.writeString(file.toPath(), new Yaml(options).dump(root));
     }
 }

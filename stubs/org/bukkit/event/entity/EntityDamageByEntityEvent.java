@@ -1,12 +1,10 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
-/**
- * One entity damages another.
- */
+/** One entity damages another. */
 public class EntityDamageByEntityEvent extends Event {
     Entity damager;
     Entity entity;

@@ -1,12 +1,10 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerEvent;
 
-/**
- * A player dies.
- */
+/** A player dies. */
 public class PlayerDeathEvent extends PlayerEvent {
     public PlayerDeathEvent(Player player) {
         super(player);

@@ -1,12 +1,10 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/**
- * An event about one player.
- */
+/** An event about one player. */
 public abstract class PlayerEvent extends Event {
     Player player;
 

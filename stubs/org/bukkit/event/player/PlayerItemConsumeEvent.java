@@ -1,12 +1,10 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-/**
- * A player eats or drinks an item; a cancelled one is not consumed.
- */
+/** A player eats or drinks an item; a cancelled one is not consumed. */
 public class PlayerItemConsumeEvent extends PlayerEvent {
     ItemStack item;
     boolean cancelled;

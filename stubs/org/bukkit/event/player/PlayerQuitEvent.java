@@ -1,11 +1,9 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/**
- * A player leaves the server.
- */
+/** A player leaves the server. */
 public class PlayerQuitEvent extends PlayerEvent {
     public PlayerQuitEvent(Player player) {
         super(player);

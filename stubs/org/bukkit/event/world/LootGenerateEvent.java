@@ -1,4 +1,4 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.event.world;
 
 import java.util.List;
@@ -6,9 +6,7 @@ import java.util.List;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
-/**
- * Loot is generated for a container; listeners may change the list.
- */
+/** Loot is generated for a container; listeners may change the list. */
 public class LootGenerateEvent extends Event {
     List<ItemStack> loot;
 

@@ -1,17 +1,14 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import org.bukkit.plugin.Plugin;
 
-/**
- * A plugin's main class, which the server creates and enables.
- */
+/** A plugin's main class, which the server creates and enables. */
 public abstract class JavaPlugin implements Plugin {
     File dataFolder;
 
@@ -30,8 +27,8 @@ public abstract class JavaPlugin implements Plugin {
         File configFile = new File(dataFolder, "config.yml");
         if (configFile.exists()) return;
         dataFolder.mkdirs();
-        try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-            Files.copy(in, configFile.toPath());
+        try {
+            Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

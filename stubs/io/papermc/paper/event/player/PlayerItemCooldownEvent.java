@@ -1,13 +1,11 @@
-// Stand-in for the Paper server's API, which no registry here serves.
+// Stand-in for the Paper server's API (not served here).
 package io.papermc.paper.event.player;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerEvent;
 
-/**
- * An item type is put on cooldown for a player, for the given ticks.
- */
+/** An item type is put on cooldown for a player, for the given ticks. */
 public class PlayerItemCooldownEvent extends PlayerEvent {
     Material type;
     int cooldown;
