@@ -49,14 +49,14 @@ public class EntityDamagedListener implements Listener {
 
 
             // A previous hit older than combatEndDelay means a new fight starts. The apple count
-            // and opponent list are reset. A first-ever hit (null) skips this branch.
-            if (entityString != null && Instant.parse(entityString).plusSeconds(config.getLong("combatEndDelay")).isBefore(Instant.now())){
+            // and opponent list are reset. A first-ever hit (null) starts a new fight too.
+            if (entityString == null || Instant.parse(entityString).plusSeconds(config.getLong("combatEndDelay")).isBefore(Instant.now())){
                 e.getEntity().sendActionBar(Component.text("You are in combat."));
                 data.set("combat.goldenApplesUsed." + e.getEntity().getName(), 0);
                 data.set("combat.with." + e.getEntity().getName(), List.of());
             }
 
-            if (damagerString != null && Instant.parse(damagerString).plusSeconds(config.getLong("combatEndDelay")).isBefore(Instant.now())){
+            if (damagerString == null || Instant.parse(damagerString).plusSeconds(config.getLong("combatEndDelay")).isBefore(Instant.now())){
                 e.getDamager().sendActionBar(Component.text("You are in combat."));
                 data.set("combat.goldenApplesUsed." + e.getDamager().getName(), 0);
                 data.set("combat.with." + e.getDamager().getName(), List.of());
