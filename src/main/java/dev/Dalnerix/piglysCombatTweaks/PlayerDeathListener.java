@@ -32,11 +32,11 @@ public class PlayerDeathListener implements Listener {
         YamlConfiguration data = YamlConfiguration.loadConfiguration(dataFile);
         String entityString = data.getString("combat.lastHits." + e.getPlayer().getName());
 
-        // This branch runs only when the last hit is older than combatEndDelay.
-        if (entityString != null && Instant.parse(entityString).plusSeconds(config.getLong("combatEndDelay")).isBefore(Instant.now())) {
+        // This branch runs only while the player is in combat.
+        if (entityString != null && Instant.parse(entityString).plusSeconds(config.getLong("combatEndDelay")).isAfter(Instant.now())) {
             // Epoch zero plus any delay lies in the past, so later checks read the player as out
             // of combat.
-            data.set("combat.lastHits." + e.getPlayer().getName(), Instant.ofEpochMilli(0));
+            data.set("combat.lastHits." + e.getPlayer().getName(), Instant.ofEpochMilli(0).toString());
 
             // remove the player from the player's combat log
 
@@ -53,7 +53,7 @@ public class PlayerDeathListener implements Listener {
                 // Only opponents whose list is now empty get their timestamp cleared. Those still
                 // fighting others keep theirs.
                 if (combatWith.isEmpty()) {
-                    data.set("combat.lastHits." + p, Instant.ofEpochMilli(0));
+                    data.set("combat.lastHits." + p, Instant.ofEpochMilli(0).toString());
                 }
             }
 
