@@ -22,8 +22,7 @@ public class LootGenerationListener implements Listener {
 
     public LootGenerationListener(Plugin plugin) {
         this.plugin = plugin;
-        // This reads cooldowns.yml, not config.yml like the other listeners.
-        File configFile = new File(plugin.getDataFolder(), "cooldowns.yml");
+        File configFile = new File(plugin.getDataFolder(), "config.yml");
         config = YamlConfiguration.loadConfiguration(configFile);
     }
 
