@@ -36,7 +36,7 @@ public class PlayerDeathListener implements Listener {
         if (entityString != null && Instant.parse(entityString).plusSeconds(config.getLong("combatEndDelay")).isAfter(Instant.now())) {
             // Epoch zero plus any delay lies in the past, so later checks read the player as out
             // of combat.
-            data.set("combat.lastHits." + e.getPlayer().getName(), Instant.ofEpochMilli(0).toString());
+            data.set("combat.lastHits." + e.getPlayer().getName(), Instant.EPOCH.toString());
 
             // remove the player from the player's combat log
 
@@ -53,7 +53,7 @@ public class PlayerDeathListener implements Listener {
                 // Only opponents whose list is now empty get their timestamp cleared. Those still
                 // fighting others keep theirs.
                 if (combatWith.isEmpty()) {
-                    data.set("combat.lastHits." + p, Instant.ofEpochMilli(0).toString());
+                    data.set("combat.lastHits." + p, Instant.EPOCH.toString());
                 }
             }
 
